@@ -1,8 +1,8 @@
 package com.s1.lib.plugin;
 
-import com.s1.d.a.k;
-import com.s1.d.a.t;
-import com.s1.d.a.z;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -111,14 +111,14 @@ public final class PluginResult {
 		this.value = text;
 	}
 
-	private PluginResult(final Status status, final t element) {
+	private PluginResult(final Status status, final JsonElement element) {
 		this.status = status;
 		this.type = element == null ? TYPE_NULL : TYPE_JSON_ELEMENT;
 		this.text = element == null ? null : element.toString();
 		this.value = element;
 	}
 
-	public PluginResult(final Status status, final z array) {
+	public PluginResult(final Status status, final JsonArray array) {
 		this.status = status;
 		this.type = array == null ? TYPE_NULL : TYPE_JSON_ARRAY;
 		this.text = array == null ? null : array.toString();
@@ -192,23 +192,23 @@ public final class PluginResult {
 	 * Get a object result from an object.
 	 */
 	private static PluginResult fromObject(final Object obj) {
-		final k gson = new k();
-		return new PluginResult(Status.OK, gson.b(obj));
+		final Gson gson = new Gson();
+		return new PluginResult(Status.OK, gson.toJsonTree(obj));
 	}
 
 	/**
 	 * Parse the result data to object.
 	 */
 	private Object parseAs(Type type) {
-		final k gson = new k();
-		return gson.a(text, type);
+		final Gson gson = new Gson();
+		return gson.fromJson(text, type);
 	}
 
 	/**
 	 * Parse the result data to object.
 	 */
 	private Object parseAs(Class<?> type) {
-		final k gson = new k();
-		return gson.a(text, type);
+		final Gson gson = new Gson();
+		return gson.fromJson(text, type);
 	}
 }
