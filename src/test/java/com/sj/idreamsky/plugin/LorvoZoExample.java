@@ -1,7 +1,5 @@
 package com.sj.idreamsky.plugin;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -39,12 +37,12 @@ public class LorvoZoExample {
 
         job("login (the channel's sign-in screen answers success)");
         plugin.login(game, cb);
-        LorvoZoTest.answer(LorvoZoTest.launch(shadowOf(game).getNextStartedActivity()),
+        LorvoZoTest.answer(LorvoZoTest.startedBy(game),
                 Activity.RESULT_OK, LorvoZoTest.signedIn());
 
         job("pay (the stand-in recharge screen shows the order unpaid; the player taps a button)");
         plugin.pay(game, "order-1", "Demo Game", "100 gems", 6f, "s1", cb);
-        LorvoZoTest.recharge(LorvoZoTest.launch(shadowOf(game).getNextStartedActivity()));
+        LorvoZoTest.recharge(LorvoZoTest.startedBy(game));
 
         job("exit");
         plugin.exit(game, cb);

@@ -76,8 +76,9 @@ public class LorvoZoTest {
         return results.stream().map(PluginResult::getStatus).collect(Collectors.toList());
     }
 
-    private Activity startedSj() throws Exception {
-        return launch(shadowOf(game).getNextStartedActivity());
+    /** Creates the activity that the given one started last, as Android would. */
+    static Activity startedBy(Activity activity) throws Exception {
+        return launch(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -105,7 +106,7 @@ public class LorvoZoTest {
     @Test
     public void loginReportsUser() throws Exception {
         plugin.login(game, cb);
-        Activity sj = startedSj();
+        Activity sj = startedBy(game);
         answer(sj, Activity.RESULT_OK, signedIn());
         assertEquals(Arrays.asList(Status.OK), statuses());
         JSONObject user = new JSONObject(results.get(0).getText());
@@ -117,11 +118,11 @@ public class LorvoZoTest {
     @Test
     public void loginFailGivesErrorAndNoDataCloses() throws Exception {
         plugin.login(game, cb);
-        answer(startedSj(), Activity.RESULT_OK, new Intent().putExtra("result", "fail"));
+        answer(startedBy(game), Activity.RESULT_OK, new Intent().putExtra("result", "fail"));
         assertEquals(Arrays.asList(Status.ERROR), statuses());
 
         plugin.login(game, cb);
-        Activity sj = startedSj();
+        Activity sj = startedBy(game);
         answer(sj, Activity.RESULT_CANCELED, null);
         assertEquals(1, results.size());
         assertTrue(sj.isFinishing());
@@ -130,7 +131,7 @@ public class LorvoZoTest {
     @Test
     public void payRunsThroughRecharge() throws Exception {
         plugin.pay(game, "order-1", "Demo", "100 gems", 6f, "s1", cb);
-        Activity sj = startedSj();
+        Activity sj = startedBy(game);
         recharge(sj);
         assertEquals(Arrays.asList(Status.OK, Status.CANCEL), statuses());
         assertTrue(sj.isFinishing());
