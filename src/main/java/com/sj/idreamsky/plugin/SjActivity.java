@@ -76,7 +76,13 @@ public class SjActivity extends Activity {
 				Sjyx.login(SjActivity.this, sjyxLoginInfo);
 			} catch (Exception e) {
 				String msg = e.getMessage();
-				Log.e(TAG, msg);
+				Log.e(TAG, msg, e);
+				if (callback != null) {
+					// 触发错误
+					callback.onHandlePluginResult(new PluginResult(PluginResult.Status.ERROR));
+				}
+				// 关闭界面
+				finish();
 			}
 			break;
 		case ACTION_PAY:
@@ -125,7 +131,13 @@ public class SjActivity extends Activity {
 				Sjyx.payment(SjActivity.this, paymentInfo);
 			} catch (Exception e) {
 				String msg = e.getMessage();
-				Log.e(TAG, msg);
+				Log.e(TAG, msg, e);
+				if (callback != null) {
+					// 触发错误
+					callback.onHandlePluginResult(new PluginResult(PluginResult.Status.ERROR));
+				}
+				// 关闭界面
+				finish();
 			}
 			break;
 		default:
@@ -149,6 +161,10 @@ public class SjActivity extends Activity {
 		// 调用父类
 		super.onActivityResult(requestCode, resultCode, data);
 		if (data == null) {
+			if (callback != null) {
+				// 用户返回，未取得结果：回调取消
+				callback.onHandlePluginResult(new PluginResult(PluginResult.Status.CANCEL));
+			}
 			// 关闭界面
 			finish();
 		} else {

@@ -116,7 +116,7 @@ public class LorvoZoTest {
     }
 
     @Test
-    public void loginFailGivesErrorAndNoDataCloses() throws Exception {
+    public void loginFailGivesErrorAndBackingOutCancels() throws Exception {
         plugin.login(game, cb);
         answer(startedBy(game), Activity.RESULT_OK, new Intent().putExtra("result", "fail"));
         assertEquals(Arrays.asList(Status.ERROR), statuses());
@@ -124,7 +124,7 @@ public class LorvoZoTest {
         plugin.login(game, cb);
         Activity sj = startedBy(game);
         answer(sj, Activity.RESULT_CANCELED, null);
-        assertEquals(1, results.size());
+        assertEquals(Arrays.asList(Status.ERROR, Status.CANCEL), statuses());
         assertTrue(sj.isFinishing());
     }
 
