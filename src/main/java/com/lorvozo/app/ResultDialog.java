@@ -38,9 +38,9 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         setContentView(mView);
-        button = (Button) findViewById(AppConfig.resourceId(mContext, "resultbutton", "id"));
-        button_e = (Button) findViewById(AppConfig.resourceId(mContext, "resultbutton_e", "id"));
-        contentText = (TextView) findViewById(AppConfig.resourceId(mContext, "result", "id"));
+        button = findViewById(AppConfig.resourceId(mContext, "resultbutton", "id"));
+        button_e = findViewById(AppConfig.resourceId(mContext, "resultbutton_e", "id"));
+        contentText = findViewById(AppConfig.resourceId(mContext, "result", "id"));
         contentText.setText(mText);
         button.setOnClickListener(this);
         button_e.setOnClickListener(this);
