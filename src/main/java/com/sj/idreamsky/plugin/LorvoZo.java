@@ -42,9 +42,8 @@ public class LorvoZo implements ProguardMethod {
      */
     public void init(Context context, PluginResultHandler cb, String sjAppid, String sjAppKey, String sjAppOritation, String game) {
         //打印日志
-        final String log = "init()--> sj_appid:" + sjAppid + ", appkey:" + sjAppKey;
-        if (SdkConfig.DEBUG && log != null) {
-            Log.d(tag, log.toString());
+        if (SdkConfig.DEBUG) {
+            Log.d(tag, "init()--> sj_appid:" + sjAppid + ", appkey:" + sjAppKey);
         }
         this.appId = Integer.valueOf(sjAppid);
         this.appKey = sjAppKey;

@@ -46,17 +46,15 @@ public class SjActivity extends Activity {
 		String serverId = data.getStringExtra("server_id");
 
 		//打印日志
-		final String log = "init()--> appid:" + appId + ", appkey:" + key + ", action" + action+"serverId="+serverId;
-		if (SdkConfig.DEBUG && log != null) {
-			Log.d(TAG, log.toString());
+		if (SdkConfig.DEBUG) {
+			Log.d(TAG, "init()--> appid:" + appId + ", appkey:" + key + ", action" + action+"serverId="+serverId);
 		}
 
 		switch (action) {
 		case ACTION_LOGIN:
 			//打印日志
-			final String log1 = "登入";
-			if (SdkConfig.DEBUG && log1 != null) {
-				Log.d(TAG, log1.toString());
+			if (SdkConfig.DEBUG) {
+				Log.d(TAG, "登入");
 			}
 			// 创建SjyxLoginInfo
 			SjyxLoginInfo sjyxLoginInfo = new SjyxLoginInfo();
@@ -87,16 +85,14 @@ public class SjActivity extends Activity {
 			break;
 		case ACTION_PAY:
 			//打印日志
-			String log2 = "启动支付中心";
-			if (SdkConfig.DEBUG && log2 != null) {
-				Log.d(TAG, log2.toString());
+			if (SdkConfig.DEBUG) {
+				Log.d(TAG, "启动支付中心");
 			}
 			String orderid = data.getStringExtra("orderid");
 			String price = data.getStringExtra("price");
 			String productName = data.getStringExtra("productName");
-			String log4 = "price=" + price + ", orderid=" + orderid;
-			if (SdkConfig.DEBUG && log4 != null) {
-				Log.d(TAG, log4.toString());
+			if (SdkConfig.DEBUG) {
+				Log.d(TAG, "price=" + price + ", orderid=" + orderid);
 			}
 			// 创建SjyxPaymentInfo
 			SjyxPaymentInfo paymentInfo = new SjyxPaymentInfo();
@@ -142,9 +138,8 @@ public class SjActivity extends Activity {
 			break;
 		default:
 			//打印日志
-			String log3 = "unsupport type";
-			if (SdkConfig.DEBUG && log3 != null) {
-				Log.d(TAG, log3.toString());
+			if (SdkConfig.DEBUG) {
+				Log.d(TAG, "unsupport type");
 			}
 			break;
 		}
@@ -154,9 +149,8 @@ public class SjActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//打印日志
-		String log = "onActivityResult,requestCode=" + requestCode + ", resultCode=" + resultCode;
-		if (SdkConfig.DEBUG && log != null) {
-			Log.d(TAG, log.toString());
+		if (SdkConfig.DEBUG) {
+			Log.d(TAG, "onActivityResult,requestCode=" + requestCode + ", resultCode=" + resultCode);
 		}
 		// 调用父类
 		super.onActivityResult(requestCode, resultCode, data);
@@ -195,7 +189,7 @@ public class SjActivity extends Activity {
 					} catch (JSONException e) {
 						String jsonMag = e.getMessage();
 						if (SdkConfig.DEBUG && jsonMag != null) {
-							Log.d(TAG, jsonMag.toString());
+							Log.d(TAG, jsonMag);
 						}
 					}
 					//登入成功
@@ -235,9 +229,8 @@ public class SjActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		//打印日志
-		String log = "onDestroy";
-		if (SdkConfig.DEBUG && log != null) {
-			Log.d(TAG, log.toString());
+		if (SdkConfig.DEBUG) {
+			Log.d(TAG, "onDestroy");
 		}
 	}
 
