@@ -132,9 +132,9 @@ public class LorvoZo implements ProguardMethod {
 
         if (cb != null) {
 
-            String g = Sjyx.exit(context);
+            String exitResult = Sjyx.exit(context);
 
-            if ("success".equals(g)) {
+            if ("success".equals(exitResult)) {
                 cb.onHandlePluginResult(new PluginResult(PluginResult.Status.OK));
             } else {
                 cb.onHandlePluginResult(new PluginResult(PluginResult.Status.ERROR));

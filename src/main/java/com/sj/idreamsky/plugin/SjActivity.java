@@ -187,9 +187,9 @@ public class SjActivity extends Activity {
 						jsonObject.put("timeStamp", timeStamp);
 						jsonObject.put("sign", sign);
 					} catch (JSONException e) {
-						String jsonMag = e.getMessage();
-						if (SdkConfig.DEBUG && jsonMag != null) {
-							Log.d(TAG, jsonMag);
+						String jsonMsg = e.getMessage();
+						if (SdkConfig.DEBUG && jsonMsg != null) {
+							Log.d(TAG, jsonMsg);
 						}
 					}
 					//登入成功
